@@ -16,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HubActivityTest {
 
+  private static TabWidget tabs(HubActivity hub) {
+    return ((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget();
+  }
+
   private static void assertTab(HubActivity hub, int index, Class<?> type, String name, int plain,
       int pressed) {
-    TabWidget tabs = ((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget();
+    TabWidget tabs = tabs(hub);
     for (int i = 0; i < tabs.getTabCount(); i++) {
       assertEquals(i == index ? pressed : plain, Hub.res(tabs.getChildTabViewAt(i).getBackground()));
     }
@@ -36,7 +40,7 @@ public class HubActivityTest {
   @Test
   public void startShowsFourTabsWithFarmSelected() {
     HubActivity hub = Hub.start();
-    assertEquals(4, ((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
+    assertEquals(4, tabs(hub).getTabCount());
     assertTab(hub, 0, FarmActivity.class, "farm", R.drawable.tab_farm, R.drawable.tab_farm_p);
     assertEquals(R.drawable.background_farm, Hub.background(hub, R.id.LinearLayoutmain));
   }
@@ -44,7 +48,7 @@ public class HubActivityTest {
   @Test
   public void tabChangeShowsThatTabsBackgroundIndicatorsAndAnimals() {
     HubActivity hub = Hub.start();
-    TabWidget tabs = ((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget();
+    TabWidget tabs = tabs(hub);
 
     tabs.getChildTabViewAt(1).performClick();
     assertEquals(R.drawable.background_jungle, Hub.background(hub, R.id.LinearLayoutmain));
@@ -84,7 +88,7 @@ public class HubActivityTest {
     assertEquals(255, ((ImageButton) farm.findViewById(R.id.ImageButton09)).getImageAlpha());
     assertEquals(AnimelActivity.class.getName(), Hub.click(farm, 9).getComponent().getClassName());
 
-    ((TabHost) hub.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+    tabs(hub).getChildTabViewAt(1).performClick();
     Activity jungle = Hub.tab(hub);
     assertEquals(255, ((ImageButton) jungle.findViewById(R.id.ImageButton03)).getImageAlpha());
     assertEquals(AnimelActivity.class.getName(), Hub.click(jungle, 3).getComponent().getClassName());
