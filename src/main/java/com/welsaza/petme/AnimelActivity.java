@@ -334,10 +334,18 @@ public class AnimelActivity extends Activity implements View.OnClickListener {
     super.onPause();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (_MediaPlayer != null) {
+      _MediaPlayer.release(); // free the last player
+    }
+    super.onDestroy();
+  }
+
   // Play Sound according sound filename
   private void playSound(String filename) {
-    // Only one player is referenced at a time, and it is stopped before a new one is made. If the
-    // raw name is missing, getField throws and _MediaPlayer keeps the stopped player.
+    // Only one player is referenced at a time, and it is stopped and released before a new one is
+    // made. If the raw name is missing, getField throws and _MediaPlayer stays null.
     Class<R.raw> cls = R.raw.class;
     Field field;
 
@@ -345,6 +353,8 @@ public class AnimelActivity extends Activity implements View.OnClickListener {
       if (this._MediaPlayer != null) // if music defined
       {
         this._MediaPlayer.stop(); // stop sound
+        this._MediaPlayer.release(); // free the player
+        this._MediaPlayer = null; // nothing to stop until the next one is made
       }
       field = cls.getField(filename); // get music file
       // MediaPlayer.create returns null when it fails. start() then throws, which is caught, and

@@ -5,17 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimelActivityTest {
@@ -84,6 +93,23 @@ public class AnimelActivityTest {
     gesture(alpaca, 7, 100, 150); // 50 px
     gesture(alpaca, 6, 100, 200); // 6 moves
     assertFalse(alpaca.isFinishing());
+  }
+
+  @Test
+  public void eachSoundReleasesThePlayerBeforeItAndClosingReleasesTheLast() {
+    ActivityController<AnimelActivity> alpaca = Robolectric
+        .buildActivity(AnimelActivity.class, Hub.click(Hub.tab(Hub.start()), ALPACA)).setup();
+    // Sounds load only from here: onCreate waits in a loop for its sound to end, and Robolectric's
+    // clock stands still during that loop.
+    List<MediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    gesture(alpaca.get(), 60, 200, 200); // good_pet at 30 and 60
+    assertEquals(2, players.size());
+    assertEquals(State.END, shadowOf(players.get(0)).getState());
+    assertEquals(State.STARTED, shadowOf(players.get(1)).getState());
+    alpaca.pause().stop().destroy();
+    assertEquals(State.END, shadowOf(players.get(1)).getState());
   }
 
   @Test
