@@ -68,8 +68,8 @@ public class HubActivity extends ActivityGroup {
         
         // The change listener is attached only after this, so the first tab's indicator is set by
         // hand here. The main background is not changed here.
-        mTabHost.setCurrentTab(0);
-        updateTabindicator(0);
+        mTabHost.setCurrentTab(TabItem.FARM);
+        updateTabindicator(TabItem.FARM);
 
        /**
         * Change the background when each tab is change
@@ -86,20 +86,20 @@ public class HubActivity extends ActivityGroup {
               switch  (selectedTab)
               {
                 //Farm tab - set background to Farm background
-                case 0:
+                case TabItem.FARM:
                 	_linearLayout.setBackgroundResource(R.drawable.background_farm);
                                         updateTabindicator(TabItem.FARM);
                     break;
                 //Jungle tab - set the background to be Jungle background
-                case 1:
+                case TabItem.JUNGLE:
                 	_linearLayout.setBackgroundResource(R.drawable.background_jungle);
                                         updateTabindicator(TabItem.JUNGLE);
                     break;
-                case 2:
+                case TabItem.PET:
                 	_linearLayout.setBackgroundResource(R.drawable.background_pet);
-                    updateTabindicator(2);
+                    updateTabindicator(TabItem.PET);
                     break;
-                case 3:
+                case TabItem.BIRDS:
                 	_linearLayout.setBackgroundResource(R.drawable.background_bird);
                     updateTabindicator(TabItem.BIRDS);
                     break;
