@@ -163,8 +163,8 @@ public class HubActivity extends ActivityGroup {
      */
     private void setupTab(final View view, final String tag, int Tabimage, final Intent intent) {
         View tabview = createTabView(mTabHost.getContext(), tag, Tabimage);
-        TabHost.TabSpec setContent = mTabHost.newTabSpec(tag).setIndicator(tabview).setContent(intent);
-        mTabHost.addTab(setContent);
+        TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tag).setIndicator(tabview).setContent(intent);
+        mTabHost.addTab(tabSpec);
     }
     private static View createTabView(final Context context, final String text, final int Tabimage) {
         View view = LayoutInflater.from(context).inflate(R.layout.tabs_bg, null);
