@@ -261,7 +261,6 @@ public class AnimelActivity extends Activity implements View.OnClickListener {
     // is only printed, so the picture stays as it was.
     try {
 
-      Class<R.drawable> cls = R.drawable.class;
       Field field = cls.getField(loadImage);
       _mainPicture.setBackgroundResource(field.getInt(cls));
       // Size changes swap the image without the fade.
