@@ -462,7 +462,7 @@ public class AnimelActivity extends Activity implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
   }
 
   @Override
