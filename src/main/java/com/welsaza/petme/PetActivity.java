@@ -1,14 +1,13 @@
 package com.welsaza.petme;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 public class PetActivity extends AnimelListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Must run first: this class sets no layout of its own.
 		super.onCreate(savedInstanceState);
-		((LinearLayout)findViewById(R.id.Animals_btn_LinearLayout))
+		findViewById(R.id.Animals_btn_LinearLayout)
 		.setBackgroundResource(R.drawable.frame_pet);
 		handleTabPress("pet", R.drawable.btn_selector_pet);
 	}
